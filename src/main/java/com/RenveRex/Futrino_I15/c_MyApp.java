@@ -5253,8 +5253,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 			{
 				this.p_Text((float)(this.m_x),(float)(this.m_y),"iCade : On",0.0f,0.0f,0);
 			}
-			// This row checks only the pointer lock, then sets both locks.
-			if(this.m_a!=0 && this.m_Omdis==0)
+			// Like the Sound row, this row waits for both locks, so a held key toggles it once.
+			if(this.m_a!=0 && this.m_Okdis==0 && this.m_Omdis==0)
 			{
 				bb_.g_iCadeControls=1-bb_.g_iCadeControls;
 				this.p_iCade(bb_.g_iCadeControls);
