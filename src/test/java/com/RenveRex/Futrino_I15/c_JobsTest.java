@@ -30,12 +30,6 @@ import org.robolectric.shadows.ShadowSensor;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class c_JobsTest {
-	static {
-		// The house call goes to a closed port on this machine (see c_HouseCallTest).
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", "9");
-	}
-
 	ActivityController<c_GameActivity> m_ctl;
 	c_MyApp m_app;
 
