@@ -124,6 +124,9 @@ public class c_JobsTest {
 		assertTrue(p_Pixel(2, 2, 40, 40, 80));
 		assertTrue(p_Pixel(2, 240, 187, 124, 66));
 		assertTrue(p_Pixel(2, 180, 40, 40, 80));
+		// The logo: 256 game units square around the centre, at 1.25 screen pixels each.
+		assertTrue(p_Pixel(250, 100, 255, 255, 255));
+		assertTrue(p_Pixel(230, 100, 40, 40, 80));
 	}
 
 	@Test
