@@ -35,6 +35,7 @@ class c_GameView extends View implements Runnable, SensorEventListener {
 		bb_app.g_width = t_w;
 		bb_app.g_height = t_h;
 		m_buffer = Bitmap.createBitmap(t_w, t_h, Bitmap.Config.ARGB_8888);
+		bb_graphics.g_canvas = new Canvas(m_buffer);
 		if (!m_created) {
 			m_created = true;
 			bb_app.g_app.p_OnCreate();
@@ -46,7 +47,6 @@ class c_GameView extends View implements Runnable, SensorEventListener {
 	public void run() {
 		try {
 			bb_app.g_app.p_OnUpdate();
-			bb_graphics.g_canvas = new Canvas(m_buffer);
 			bb_app.g_app.p_OnRender();
 		} catch (bb_std_lang.c_Error t_err) {
 			if (!t_err.getMessage().isEmpty()) {
