@@ -2017,7 +2017,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
                     // slot is free, the cell stays and is tried again on the next draw.
                     if (m_grid[m_i] > 399 && m_grid[m_i] < 448 && t_CurrentRoom==1){
                         int t_ff=p_FreeSlot();
-                        if (t_ff > 0) {
+                        if (t_ff > -1) {
                             // Object slots are 0 type, 1 and 2 world position, 7 and 8 set per
                             // kind, and 9 the room index plr[12]*32+plr[11], the same form as
                             // m_Mat[15].
@@ -2045,7 +2045,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
                     // either axis. The exception is 512, which spawns at once.
                     if (m_grid[m_i] > 499 && m_grid[m_i] < 600 && t_CurrentRoom==1 && (bb_math.g_Abs2((float)m_dx + (float)m_scrx - (float)m_plr[1]) > 32.0f * 4.0f || bb_math.g_Abs2((float)m_dy + (float)m_scry - (float)m_plr[2]) > 32.0f * 4.0f || m_grid[m_i] == 512)) {
                         int t_ff=p_FreeSlot();
-                        if (t_ff > 0) {
+                        if (t_ff > -1) {
                             m_obj[t_ff] = (float)m_grid[m_i] - 500.0f;
                             m_obj[t_ff + 1] = m_dx + (float)m_scrx;
                             m_obj[t_ff + 2] = m_dy + (float)m_scry;
@@ -2078,7 +2078,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
         int t_ff=p_FreeSlot();
         m_dx=(float)t_rx*(float)m_gbz*16.0f;
         m_dy=(float)t_ry*(float)m_gbz*12.0f;
-        if(t_ff>0){
+        if(t_ff>-1){
             // Kind is 7 plus a random value up to MaxBads, with 12 replaced by 9.
             m_obj[((t_ff)+(0))]=((float)p_Rand(1.0f,(float)bb_.g_MaxBads)+(float)7);
             if(m_obj[((t_ff)+(0))]==(float)12.0f){
@@ -2886,7 +2886,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 			m_plr[(int)(32)]=1.0f;
 			if(m_plr[(int)(17)]>0.0f && m_plr[(int)(18)]>0.0f && m_plr[(int)(17)]!=54.0f){
 				m_f=p_FreeSlot();
-				if(m_f>0){
+				if(m_f>-1){
 					m_plr[(int)(18)]=m_plr[(int)(18)]-1.0f;
 					p_PlaySFX((int)(m_plr[(int)(17)]+100.0f),1.0f,1.0f,0.0f);
 					m_obj[m_f]=m_plr[(int)(17)];
@@ -2936,7 +2936,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 					m_b=0;
 					while(m_b<=1){
 						m_f=p_FreeSlot();
-						if(m_f>0){
+						if(m_f>-1){
 							m_obj[m_f]=1.0f;
 							if(m_b==1){
 								m_obj[m_f]=2.0f;
@@ -3060,7 +3060,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 						}
 						m_e+=1;
 					}
-					if(m_u>0){
+					if(m_u>-1){
 						if(m_obj[m_u+1]<m_obj[m_i+1]){
 							m_obj[m_i+3]=m_obj[m_i+3]-bb_random.g_Rnd2(0.4f,0.5f);
 						}

@@ -103,6 +103,12 @@ public class c_JobsTest {
 		return t_n;
 	}
 
+	void p_FillAllButSlot0(float t_type) {
+		for (int t_i = 0; t_i <= 200; t_i++) {
+			m_app.m_obj[t_i * 10] = t_i == 0 ? 0 : t_type;
+		}
+	}
+
 	@Test
 	public void startAndLoad() {
 		p_Start();
@@ -169,9 +175,18 @@ public class c_JobsTest {
 		p_Hold(KeyEvent.KEYCODE_SPACE, 1);
 		assertTrue(p_Objects(1) > 0);
 		p_Frames(2);
+		// Only slot 0 is free, and the special goes there.
+		p_FillAllButSlot0(2);
 		p_Key(KeyEvent.KEYCODE_X);
 		assertEquals(3, m_app.m_plr[18], 0);
 		assertEquals(1, p_Objects(50));
+		assertEquals(50, m_app.m_obj[0], 0);
+		// So does the Big Lazer's first shot.
+		m_app.m_plr[17] = 54;
+		p_FillAllButSlot0(2);
+		p_Key(KeyEvent.KEYCODE_X);
+		assertEquals(1, m_app.m_obj[0], 0);
+		p_FillAllButSlot0(0);
 		// An enemy meets the player: a life is lost after the death sequence.
 		int t_slot = m_app.p_FreeSlot();
 		float[] t_bad = {8, m_app.m_plr[1], m_app.m_plr[2], 0, 0, 0, 0, 3, 30, m_app.m_plr[12] * 32 + m_app.m_plr[11]};
