@@ -1737,7 +1737,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 			p_SetCol(255.0f,255.0f,255.0f,1.0f);
 			p_Text(bb_.g_jscrw*0.5f,bb_.g_jscrh*0.7f,"Click to Start",1.0f,1.0f,0);
 		}
-		if(t_fn==0){
+		if(t_fn==0 && m_mdAll>0 && m_mdis==0){
 			m_mdis=1;
 			m_GameMode=1;
 			p_Reload();

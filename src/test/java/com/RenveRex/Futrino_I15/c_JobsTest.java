@@ -120,6 +120,12 @@ public class c_JobsTest {
 		assertNotNull(m_app.m_img[90]);
 		assertNotNull(m_app.m_sfx[154]);
 		assertEquals(64, m_app.m_imgd[1 * 3]);
+		// The click-to-start screen waits for a touch.
+		m_app.m_GameMode = 5;
+		p_Frames(3);
+		assertEquals(5, m_app.m_GameMode);
+		p_Tap(320, 200);
+		assertEquals(1, m_app.m_GameMode);
 	}
 
 	@Test
