@@ -1336,7 +1336,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
                 t_fw=-1.0f;
             }
             // A literal "\n" starts a new line.
-            if(s.charAt(t_fn)=='\\' && s.charAt(t_fn+1)=='n'){
+            if(s.charAt(t_fn)=='\\' && t_fn+1<s.length() && s.charAt(t_fn+1)=='n'){
                 t_fn+=1;
                 // -32 skips both drawing and advancing for the 'n'. x restarts at the line start
                 // plus one glyph, which matches the advance the leading space gave the first line.

@@ -139,6 +139,8 @@ public class c_JobsTest {
 		// The logo: 256 game units square around the centre, at 1.25 screen pixels each.
 		assertTrue(p_Pixel(250, 100, 255, 255, 255));
 		assertTrue(p_Pixel(230, 100, 40, 40, 80));
+		// A text that ends in a backslash draws it.
+		((c_MyApp) bb_app.g_app).p_Text(0, 0, "C:\\", 0, 0, 0);
 	}
 
 	@Test
