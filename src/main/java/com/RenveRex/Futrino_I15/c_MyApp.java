@@ -194,9 +194,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 		if (bb_.g_DebugMode == 1) {
 			bb_std_lang.print(t_out);
 		}
-		// Needs at least 25 fields. If there are fewer, m_c stays 0 and the settings keep their
-		// current values.
-		if (bb_std_lang.length(t_bits) > 24) {
+		// Needs 26 fields, the 25 settings and their checksum. If there are fewer, m_c stays 0 and
+		// the settings keep their current values.
+		if (bb_std_lang.length(t_bits) > 25) {
 			m_n = 0;
 			while (m_n <= 24) {
 				m_Set[m_n] = Integer.parseInt(t_bits[m_n].trim());

@@ -339,6 +339,10 @@ public class c_JobsTest {
 		assertEquals(200, m_app.m_Set[10]);
 		assertTrue(m_app.m_Badge[37]);
 		assertEquals(777, m_app.m_High[30]);
+		// 25 fields, the checksum missing: the settings keep their starting values.
+		bb_app.g_SaveState(String.join("|", java.util.Collections.nCopies(25, "7")));
+		p_Start();
+		assertEquals(1, m_app.m_Set[5]);
 	}
 
 	@Test
