@@ -1585,7 +1585,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
    // Credits scroll one line per 16 pixels. Crossing a line advances the start index and rewinds
    // the offset.
    if (m_credscrA<-16){m_credscrA+=16;m_credscrB+=1;}
-   m_t=bb_std_lang.length(bb_.g_CreditText)-1;
+   m_t=bb_std_lang.length(bb_.g_CreditText);
    p_ResetDraw();
    for (m_n=-3;m_n<=4;m_n++){
     // Lines fade with distance from the centre. At n=0 the alpha is full, and at n=4 it is zero,
@@ -4921,7 +4921,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 			m_credscrA+=16.0f;
 			m_credscrB+=1;
 		}
-		m_t=bb_std_lang.length(bb_.g_CreditText)-1;
+		m_t=bb_std_lang.length(bb_.g_CreditText);
 		m_n=-3;
 		while(m_n<=4){
 			float t_fp=(float)(bb_math.g_Abs2(((float)(m_n*16)+m_credscrA)/40.0f))-0.3f;
