@@ -2528,7 +2528,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 	public final int p_Game(){
 		float t_dx=0.0f;
 		float t_dy=0.0f;
-		p_DoBG((int)(m_plr[(int)(27)]),(int)(m_plr[(int)(28)]),(int)(m_plr[(int)(29)]),0.0f-123);
+		p_DoBG((int)(m_plr[27]),(int)(m_plr[28]),(int)(m_plr[29]),0.0f-123);
 		// the camera closes a quarter of the gap per frame and snaps once that step would be under
 		// 4 px, e.g. a 100 px gap moves 25, then 18.75; any gap under 16 is closed at once.
 		t_dx=(m_scrx-m_aimx)/4.0f;
@@ -2543,40 +2543,40 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 		m_scry-=t_dy;
 		// leaving rooms 1..30 on either axis starts a death, but only from the alive state, so a
 		// running death or exit sequence is not restarted.
-		if((m_plr[(int)(11)]<1.0f || m_plr[(int)(11)]>30.0f || m_plr[(int)(12)]<1.0f || m_plr[(int)(12)]>30.0f) && m_Dead==0){
+		if((m_plr[11]<1.0f || m_plr[11]>30.0f || m_plr[12]<1.0f || m_plr[12]>30.0f) && m_Dead==0){
 			m_Dead=1;
 		}
-		m_aimx=m_plr[(int)(13)]-bb_.g_jscrw/2.0f;
-		m_aimy=m_plr[(int)(14)]-((bb_.g_jscrh-64.0f)/2.0f+48.0f);
+		m_aimx=m_plr[13]-bb_.g_jscrw/2.0f;
+		m_aimy=m_plr[14]-((bb_.g_jscrh-64.0f)/2.0f+48.0f);
 		// the HUD is not drawn in screenshot mode, so the view centres on the full height.
 		if(m_ScreenshotMode==1){
-			m_aimy=m_plr[(int)(14)]-bb_.g_jscrh/2.0f;
+			m_aimy=m_plr[14]-bb_.g_jscrh/2.0f;
 		}
 		// a room is 16x12 tiles of m_gbz px and this is its centre, e.g. m_gbz 31 and room column
 		// 2 give 2*496+248 = 1240.
-		m_plr[(int)(13)]=m_plr[(int)(11)]*(16.0f*m_gbz)+8.0f*m_gbz;
-		m_plr[(int)(14)]=m_plr[(int)(12)]*(12.0f*m_gbz)+6.0f*m_gbz;
+		m_plr[13]=m_plr[11]*(16.0f*m_gbz)+8.0f*m_gbz;
+		m_plr[14]=m_plr[12]*(12.0f*m_gbz)+6.0f*m_gbz;
 		p_ResetDraw();
 		p_DoStars(t_dx-0.4f,t_dy);
 		p_AnalogueControl();
 		p_ResetDraw();
 		// 32 rooms per row at 1920 ints each; 32*32*1920 = 1966080 fits inside m_grid.
-		m_RoomID=(int)((m_plr[(int)(12)]*32.0f+m_plr[(int)(11)])*1920.0f);
+		m_RoomID=(int)((m_plr[12]*32.0f+m_plr[11])*1920.0f);
 		p_ResetDraw();
-		p_DrawRoom((int)(m_plr[(int)(11)]),(int)(m_plr[(int)(12)]),1);
+		p_DrawRoom((int)(m_plr[11]),(int)(m_plr[12]),1);
 		p_Alpha(0.9f);
-		p_DrawRoom((int)(m_plr[(int)(11)]-1.0f),(int)(m_plr[(int)(12)]),0);
-		p_DrawRoom((int)(m_plr[(int)(11)]+1.0f),(int)(m_plr[(int)(12)]),0);
-		p_DrawRoom((int)(m_plr[(int)(11)]),(int)(m_plr[(int)(12)]-1.0f),0);
-		p_DrawRoom((int)(m_plr[(int)(11)]),(int)(m_plr[(int)(12)]+1.0f),0);
+		p_DrawRoom((int)(m_plr[11]-1.0f),(int)(m_plr[12]),0);
+		p_DrawRoom((int)(m_plr[11]+1.0f),(int)(m_plr[12]),0);
+		p_DrawRoom((int)(m_plr[11]),(int)(m_plr[12]-1.0f),0);
+		p_DrawRoom((int)(m_plr[11]),(int)(m_plr[12]+1.0f),0);
 		p_Alpha(0.7f);
-		p_DrawRoom((int)(m_plr[(int)(11)]-1.0f),(int)(m_plr[(int)(12)]-1.0f),0);
-		p_DrawRoom((int)(m_plr[(int)(11)]+1.0f),(int)(m_plr[(int)(12)]-1.0f),0);
-		p_DrawRoom((int)(m_plr[(int)(11)]-1.0f),(int)(m_plr[(int)(12)]+1.0f),0);
-		p_DrawRoom((int)(m_plr[(int)(11)]+1.0f),(int)(m_plr[(int)(12)]+1.0f),0);
+		p_DrawRoom((int)(m_plr[11]-1.0f),(int)(m_plr[12]-1.0f),0);
+		p_DrawRoom((int)(m_plr[11]+1.0f),(int)(m_plr[12]-1.0f),0);
+		p_DrawRoom((int)(m_plr[11]-1.0f),(int)(m_plr[12]+1.0f),0);
+		p_DrawRoom((int)(m_plr[11]+1.0f),(int)(m_plr[12]+1.0f),0);
 		p_ResetDraw();
-		m_x=(int)(m_plr[(int)(1)]/m_gbz);
-		m_y=(int)(m_plr[(int)(2)]/m_gbz);
+		m_x=(int)(m_plr[1]/m_gbz);
+		m_y=(int)(m_plr[2]/m_gbz);
 		// 512 and 384 are the whole map in tiles, 32 rooms of 16 by 12.
 		if(m_x>-1 && m_y>-1 && m_x<512 && m_y<384){
 			int t_rx=m_x/16;
@@ -2588,9 +2588,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 			m_i=m_RoomID+(m_y*16+m_x)*10;
 			// ints 5 and 6 of a tile give the room it belongs to, so a mismatch means the
 			// character has entered another room.
-			if(m_grid[m_i+5]!=m_plr[(int)(11)] || m_grid[m_i+6]!=m_plr[(int)(12)]){
-				m_plr[(int)(11)]=(float)(m_grid[m_i+5]);
-				m_plr[(int)(12)]=(float)(m_grid[m_i+6]);
+			if(m_grid[m_i+5]!=m_plr[11] || m_grid[m_i+6]!=m_plr[12]){
+				m_plr[11]=(float)(m_grid[m_i+5]);
+				m_plr[12]=(float)(m_grid[m_i+6]);
 				m_m=1;
 				// m_m first holds the most enemies to add (1, 2 above type 20, 3 above 40) and is
 				// then reused as the loop counter.
@@ -2602,15 +2602,15 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 				}
 				m_e=p_Rand(0.0f,(float)(m_m));
 				// no enemies are added on entering the respawn room stored in m_plr 51 and 52.
-				if(m_plr[(int)(11)]!=m_plr[(int)(51)] || m_plr[(int)(12)]!=m_plr[(int)(52)]){
+				if(m_plr[11]!=m_plr[51] || m_plr[12]!=m_plr[52]){
 					for(m_m=1;m_m<=m_e;m_m=m_m+1){
-						p_AddABad((int)(m_plr[(int)(11)]),(int)(m_plr[(int)(12)]));
+						p_AddABad((int)(m_plr[11]),(int)(m_plr[12]));
 					}
 				}
 			}
 		}
 		p_ResetDraw();
-		if(m_plr[(int)(5)]==-1.0f){
+		if(m_plr[5]==-1.0f){
 			p_SetSize(-1.0f,1.0f);
 		}
 		// m_Dead below zero is the exit sequence started once all three keys are delivered; above
@@ -2622,32 +2622,32 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 			p_StopTune();
 		}
 		if(m_Dead!=0){
-			m_plr[(int)(101)]=0.0f;
+			m_plr[101]=0.0f;
 		}
 		// while m_plr 101 counts down, the slot at m_plr 103 circles the character at radius 64,
 		// turning 8 degrees a frame; when it runs out the slot is freed and 103 set to -1.
-		if(m_plr[(int)(101)]>0.0f){
-			m_plr[(int)(101)]=m_plr[(int)(101)]-1.0f;
-			m_plr[(int)(102)]=m_plr[(int)(102)]+8.0f;
-			m_i=(int)(m_plr[(int)(103)]);
+		if(m_plr[101]>0.0f){
+			m_plr[101]=m_plr[101]-1.0f;
+			m_plr[102]=m_plr[102]+8.0f;
+			m_i=(int)(m_plr[103]);
 			m_obj[m_i]=3.0f;
-			m_obj[m_i+1]=m_plr[(int)(1)]+(float)Math.sin(m_plr[(int)(102)]*bb_std_lang.D2R)*64.0f;
-			m_obj[m_i+2]=m_plr[(int)(2)]-(float)Math.cos(m_plr[(int)(102)]*bb_std_lang.D2R)*64.0f;
+			m_obj[m_i+1]=m_plr[1]+(float)Math.sin(m_plr[102]*bb_std_lang.D2R)*64.0f;
+			m_obj[m_i+2]=m_plr[2]-(float)Math.cos(m_plr[102]*bb_std_lang.D2R)*64.0f;
 			p_ThrowParticle(m_obj[m_i+1],m_obj[m_i+2],3,p_Rand(0.0f,9.0f),0.0f,0.0f);
 			m_obj[m_i+3]=0.0f;
 			m_obj[m_i+4]=0.0f;
-			m_obj[m_i+5]=m_plr[(int)(102)];
+			m_obj[m_i+5]=m_plr[102];
 			m_obj[m_i+6]=0.0f;
 			m_obj[m_i+7]=2.0f;
 			m_obj[m_i+8]=0.0f;
-			m_obj[m_i+9]=m_plr[(int)(12)]*32.0f+m_plr[(int)(11)];
-			if(m_plr[(int)(101)]<1.0f){
+			m_obj[m_i+9]=m_plr[12]*32.0f+m_plr[11];
+			if(m_plr[101]<1.0f){
 				m_obj[m_i]=0.0f;
-				m_plr[(int)(103)]=-1.0f;
+				m_plr[103]=-1.0f;
 			}
 		}
 		if(m_Dead==0 && m_Intro==0){
-			p_DrawImg(1,m_plr[(int)(1)]-m_scrx,m_plr[(int)(2)]-m_scry,0.0f);
+			p_DrawImg(1,m_plr[1]-m_scrx,m_plr[2]-m_scry,0.0f);
 		}
 		if(m_Intro>0){
 			m_Intro--;
@@ -2658,7 +2658,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 					// radius 200 - m_Intro, so the ring widens as the intro runs.
 					m_r=m_n*120+bb_app.g_Millisecs()/3;
 					m_d=100-m_Intro+100;
-					p_ThrowParticle(m_plr[(int)(1)]+(float)Math.sin(m_r*bb_std_lang.D2R)*((float)(m_d)),m_plr[(int)(2)]-(float)Math.cos(m_r*bb_std_lang.D2R)*((float)(m_d)),1,4,(float)(m_r+180),2.0f);
+					p_ThrowParticle(m_plr[1]+(float)Math.sin(m_r*bb_std_lang.D2R)*((float)(m_d)),m_plr[2]-(float)Math.cos(m_r*bb_std_lang.D2R)*((float)(m_d)),1,4,(float)(m_r+180),2.0f);
 					m_n+=1;
 				}
 			}
@@ -2698,13 +2698,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 		// 90 frames the game ends once and the menu moves on one entry of 32 px.
 		if(m_Dead<0){
 			m_Dead--;
-			m_plr[(int)(2)]=m_plr[(int)(2)]+m_plr[(int)(4)];
-			m_plr[(int)(4)]=m_plr[(int)(4)]-0.25f;
-			if(m_plr[(int)(4)]>0.0f){
-				m_plr[(int)(4)]=0.0f;
+			m_plr[2]=m_plr[2]+m_plr[4];
+			m_plr[4]=m_plr[4]-0.25f;
+			if(m_plr[4]>0.0f){
+				m_plr[4]=0.0f;
 			}
-			p_ThrowParticle(m_plr[(int)(1)],m_plr[(int)(2)],p_Rand(1.0f,2.0f),p_Rand(3.0f,5.0f),0.5f*(float)Math.sin(bb_app.g_Millisecs()*bb_std_lang.D2R),bb_random.g_Rnd2(3.0f,8.0f));
-			p_ThrowParticle(m_plr[(int)(53)]+p_Rand(0.0f-m_gbz*2.0f,m_gbz*2.0f),m_plr[(int)(54)]+m_gbz,1,p_Rand(3.0f,5.0f),0.0f,bb_random.g_Rnd2(2.0f,6.0f));
+			p_ThrowParticle(m_plr[1],m_plr[2],p_Rand(1.0f,2.0f),p_Rand(3.0f,5.0f),0.5f*(float)Math.sin(bb_app.g_Millisecs()*bb_std_lang.D2R),bb_random.g_Rnd2(3.0f,8.0f));
+			p_ThrowParticle(m_plr[53]+p_Rand(0.0f-m_gbz*2.0f,m_gbz*2.0f),m_plr[54]+m_gbz,1,p_Rand(3.0f,5.0f),0.0f,bb_random.g_Rnd2(2.0f,6.0f));
 			if(m_Dead<0-90 && m_EndofGame==0){
 				m_EndofGame=1;
 				m_MenuSelect++;
@@ -2713,31 +2713,31 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 		}
 		if(m_Dead>0){
 			m_Dead++;
-			p_ThrowParticle(m_plr[(int)(1)],m_plr[(int)(2)],p_Rand(1.0f,2.0f),p_Rand(1.0f,2.0f),90.0f*(float)Math.sin(bb_app.g_Millisecs()*bb_std_lang.D2R),3.0f);
+			p_ThrowParticle(m_plr[1],m_plr[2],p_Rand(1.0f,2.0f),p_Rand(1.0f,2.0f),90.0f*(float)Math.sin(bb_app.g_Millisecs()*bb_std_lang.D2R),3.0f);
 			// after 60 frames a life is lost; carried keys (state 1) go back into the map,
 			// delivered keys (2) stay, and the character returns to the checkpoint in m_plr 51 to
 			// 54.
 			if(m_Dead>0+60){
 				m_Lives--;
 				if(m_Lives>0){
-					if(m_plr[(int)(60)]==1.0f){
-						p_PutAround((int)(m_plr[(int)(1)]),(int)(m_plr[(int)(2)]-1.0f),44);
-						m_plr[(int)(60)]=0.0f;
+					if(m_plr[60]==1.0f){
+						p_PutAround((int)(m_plr[1]),(int)(m_plr[2]-1.0f),44);
+						m_plr[60]=0.0f;
 					}
-					if(m_plr[(int)(70)]==1.0f){
-						p_PutAround((int)(m_plr[(int)(1)]+1.0f),(int)(m_plr[(int)(2)]+1.0f),45);
-						m_plr[(int)(70)]=0.0f;
+					if(m_plr[70]==1.0f){
+						p_PutAround((int)(m_plr[1]+1.0f),(int)(m_plr[2]+1.0f),45);
+						m_plr[70]=0.0f;
 					}
-					if(m_plr[(int)(80)]==1.0f){
-						p_PutAround((int)(m_plr[(int)(1)]+1.0f),(int)(m_plr[(int)(2)]+1.0f),46);
-						m_plr[(int)(80)]=0.0f;
+					if(m_plr[80]==1.0f){
+						p_PutAround((int)(m_plr[1]+1.0f),(int)(m_plr[2]+1.0f),46);
+						m_plr[80]=0.0f;
 					}
-					m_plr[(int)(11)]=m_plr[(int)(51)];
-					m_plr[(int)(12)]=m_plr[(int)(52)];
-					m_plr[(int)(3)]=0.0f;
-					m_plr[(int)(4)]=0.0f;
-					m_plr[(int)(1)]=m_plr[(int)(53)];
-					m_plr[(int)(2)]=m_plr[(int)(54)];
+					m_plr[11]=m_plr[51];
+					m_plr[12]=m_plr[52];
+					m_plr[3]=0.0f;
+					m_plr[4]=0.0f;
+					m_plr[1]=m_plr[53];
+					m_plr[2]=m_plr[54];
 					m_Dead=0;
 				}
 				// with no lives m_Dead is not cleared, so this branch runs on every later frame
@@ -2749,90 +2749,90 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 		}
 		// facing changes only beyond 0.25, so a slightly off-centre stick keeps it.
 		if(m_ControlX< -0.25f){
-			m_plr[(int)(5)]=-1.0f;
+			m_plr[5]=-1.0f;
 		}
 		if(m_ControlX>0.25f){
-			m_plr[(int)(5)]=1.0f;
+			m_plr[5]=1.0f;
 		}
-		m_plr[(int)(3)]=m_plr[(int)(3)]+m_ControlX;
+		m_plr[3]=m_plr[3]+m_ControlX;
 		// horizontal speed is capped at 8 and, with the stick under 0.2, decays by 0.5 a frame
 		// without crossing zero.
 		m_s=8;
-		if(m_plr[(int)(3)]< -m_s){
-			m_plr[(int)(3)]= -m_s;
+		if(m_plr[3]< -m_s){
+			m_plr[3]= -m_s;
 		}
-		if(m_plr[(int)(3)]>m_s){
-			m_plr[(int)(3)]=m_s;
+		if(m_plr[3]>m_s){
+			m_plr[3]=m_s;
 		}
 		if(bb_math.g_Abs2(m_ControlX)<0.2f){
-			if(m_plr[(int)(3)]<0.0f){
-				m_plr[(int)(3)]=m_plr[(int)(3)]+0.5f;
-				if(m_plr[(int)(3)]>0.0f){
-					m_plr[(int)(3)]=0.0f;
+			if(m_plr[3]<0.0f){
+				m_plr[3]=m_plr[3]+0.5f;
+				if(m_plr[3]>0.0f){
+					m_plr[3]=0.0f;
 				}
 			}
-			if(m_plr[(int)(3)]>0.0f){
-				m_plr[(int)(3)]=m_plr[(int)(3)]-0.5f;
-				if(m_plr[(int)(3)]<0.0f){
-					m_plr[(int)(3)]=0.0f;
+			if(m_plr[3]>0.0f){
+				m_plr[3]=m_plr[3]-0.5f;
+				if(m_plr[3]<0.0f){
+					m_plr[3]=0.0f;
 				}
 			}
 		}
 		// pushing up adds 1 of upward speed, anything else adds 0.35 of gravity, and exactly -0.2
 		// gets neither; speed is kept in -6..5.
 		if(m_ControlY< -0.2f){
-			m_plr[(int)(4)]=m_plr[(int)(4)]-1.0f;
+			m_plr[4]=m_plr[4]-1.0f;
 		}
 		if(m_ControlY>-0.2f){
-			m_plr[(int)(4)]=m_plr[(int)(4)]+0.35f;
+			m_plr[4]=m_plr[4]+0.35f;
 		}
-		if(m_plr[(int)(4)]< -6.0f){
-			m_plr[(int)(4)]= -6.0f;
+		if(m_plr[4]< -6.0f){
+			m_plr[4]= -6.0f;
 		}
-		if(m_plr[(int)(4)]>5.0f){
-			m_plr[(int)(4)]=5.0f;
+		if(m_plr[4]>5.0f){
+			m_plr[4]=5.0f;
 		}
-		p_GetMatrix((int)(m_plr[(int)(1)]),(int)(m_plr[(int)(2)]),0);
+		p_GetMatrix((int)(m_plr[1]),(int)(m_plr[2]),0);
 		// offsets from the tile centre; a wall stops motion only once the character is past the
 		// centre towards it, e.g. m_gbz 31 and x 70 give 8 - 15.5 = -7.5, so a left wall stops
 		// leftward motion.
-		float t_ox=m_plr[(int)(1)]%m_gbz-m_gbz*0.5f;
-		float t_oy=m_plr[(int)(2)]%m_gbz-m_gbz*0.5f;
+		float t_ox=m_plr[1]%m_gbz-m_gbz*0.5f;
+		float t_oy=m_plr[2]%m_gbz-m_gbz*0.5f;
 		// m_Mat 4, 6, 2 and 8 block left, right, up and down; 5 is the tile itself.
-		if(p_isSolid(m_Mat[4])!=0 && m_plr[(int)(3)]<0.0f && t_ox<0.0f){
-			m_plr[(int)(3)]=0.0f;
+		if(p_isSolid(m_Mat[4])!=0 && m_plr[3]<0.0f && t_ox<0.0f){
+			m_plr[3]=0.0f;
 		}
-		if(p_isSolid(m_Mat[6])!=0 && m_plr[(int)(3)]>0.0f && t_ox>0.0f){
-			m_plr[(int)(3)]=0.0f;
+		if(p_isSolid(m_Mat[6])!=0 && m_plr[3]>0.0f && t_ox>0.0f){
+			m_plr[3]=0.0f;
 		}
-		if(p_isSolid(m_Mat[2])!=0 && m_plr[(int)(4)]<0.0f && t_oy<0.0f){
-			m_plr[(int)(4)]=0.0f;
+		if(p_isSolid(m_Mat[2])!=0 && m_plr[4]<0.0f && t_oy<0.0f){
+			m_plr[4]=0.0f;
 		}
-		if(p_isSolid(m_Mat[8])!=0 && m_plr[(int)(4)]>0.0f && t_oy>0.0f){
-			m_plr[(int)(4)]=0.0f;
+		if(p_isSolid(m_Mat[8])!=0 && m_plr[4]>0.0f && t_oy>0.0f){
+			m_plr[4]=0.0f;
 			// tiles 111..119 underfoot take every carried key at 50 each, with one sound for all;
 			// all three delivered starts the exit with 250 more.
 			if(m_Mat[8]>110 && m_Mat[8]<120){
 				m_i=0;
-				if(m_plr[(int)(60)]==1.0f){
-					m_plr[(int)(60)]=2.0f;
+				if(m_plr[60]==1.0f){
+					m_plr[60]=2.0f;
 					m_i=1;
 					m_Score+=50;
 				}
-				if(m_plr[(int)(70)]==1.0f){
-					m_plr[(int)(70)]=2.0f;
+				if(m_plr[70]==1.0f){
+					m_plr[70]=2.0f;
 					m_i=1;
 					m_Score+=50;
 				}
-				if(m_plr[(int)(80)]==1.0f){
-					m_plr[(int)(80)]=2.0f;
+				if(m_plr[80]==1.0f){
+					m_plr[80]=2.0f;
 					m_i=1;
 					m_Score+=50;
 				}
 				if(m_i==1){
 					p_PlaySFX(6,1.0f,1.0f,0.0f);
 				}
-				if(m_plr[(int)(60)]==2.0f && m_plr[(int)(70)]==2.0f && m_plr[(int)(80)]==2.0f && m_Dead==0){
+				if(m_plr[60]==2.0f && m_plr[70]==2.0f && m_plr[80]==2.0f && m_Dead==0){
 					m_Dead=-1;
 					p_PlaySFX(4,1.0f,1.0f,0.0f);
 					m_Score+=250;
@@ -2840,34 +2840,34 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 			}
 		}
 		p_ResetDraw();
-		if(p_isCol((int)(m_plr[(int)(1)]),(int)(m_plr[(int)(2)]))==0 && m_Dead==0){
+		if(p_isCol((int)(m_plr[1]),(int)(m_plr[2]))==0 && m_Dead==0){
 			m_Dead=1;
 		}
 		if(m_Dead==0 && m_Intro==0){
 			// movement comes after the checks above zeroed blocked speeds, at half the speed per
 			// frame.
-			m_plr[(int)(1)]=m_plr[(int)(1)]+m_plr[(int)(3)]*0.5f;
-			m_plr[(int)(2)]=m_plr[(int)(2)]+m_plr[(int)(4)]*0.5f;
+			m_plr[1]=m_plr[1]+m_plr[3]*0.5f;
+			m_plr[2]=m_plr[2]+m_plr[4]*0.5f;
 		}
 		m_f=p_FreeSlot();
 		// releasing both key and on-screen button clears the cooldown so the next press fires at
 		// once; held, it fires every 15 frames.
 		if(p_PlayKey(10,1,0)==0 && m_fba==0){
-			m_plr[(int)(31)]=0.0f;
+			m_plr[31]=0.0f;
 		}
-		m_plr[(int)(31)]=m_plr[(int)(31)]-1.0f;
+		m_plr[31]=m_plr[31]-1.0f;
 		// the p_FreeSlot result is used directly as an m_obj offset, so it is the first index of a
 		// slot; -1 means none.
-		if((p_PlayKey(10,1,0)!=0 || m_fba==1) && m_f>-1 && m_plr[(int)(31)]<1.0f && m_kdis==0 && m_Dead==0 && m_Intro==0){
-			m_plr[(int)(31)]=15.0f;
+		if((p_PlayKey(10,1,0)!=0 || m_fba==1) && m_f>-1 && m_plr[31]<1.0f && m_kdis==0 && m_Dead==0 && m_Intro==0){
+			m_plr[31]=15.0f;
 			p_PlaySFX(2,1.0f,1.0f,0.0f);
 			// slot fields: 0 type, 1-2 position, 3-4 velocity, 5 angle, 6 spin, 7 power or health,
 			// 8 timer, 9 room key row*32+col.
 			m_obj[m_f]=1.0f;
-			m_obj[m_f+1]=m_plr[(int)(1)];
-			m_obj[m_f+2]=m_plr[(int)(2)];
+			m_obj[m_f+1]=m_plr[1];
+			m_obj[m_f+2]=m_plr[2];
 			m_obj[m_f+3]=8.0f;
-			if(m_plr[(int)(5)]==-1.0f){
+			if(m_plr[5]==-1.0f){
 				m_obj[m_f+3]=-8.0f;
 			}
 			m_obj[m_f+4]=0.0f;
@@ -2875,25 +2875,25 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 			m_obj[m_f+6]=p_Rand(-8.0f,8.0f);
 			m_obj[m_f+7]=1.0f;
 			m_obj[m_f+8]=0.0f;
-			m_obj[m_f+9]=m_plr[(int)(12)]*32.0f+m_plr[(int)(11)];
+			m_obj[m_f+9]=m_plr[12]*32.0f+m_plr[11];
 		}
 		if(p_PlayKey(11,1,0)==0 && m_fbb==0){
-			m_plr[(int)(32)]=0.0f;
+			m_plr[32]=0.0f;
 		}
 		// m_plr 32 latches so each press uses one charge; it clears only when key and button are
 		// both up.
-		if((p_PlayKey(11,1,0)!=0 || m_fbb==1) && m_plr[(int)(32)]==0.0f && m_kdis==0 && m_Dead==0 && m_Intro==0){
-			m_plr[(int)(32)]=1.0f;
-			if(m_plr[(int)(17)]>0.0f && m_plr[(int)(18)]>0.0f && m_plr[(int)(17)]!=54.0f){
+		if((p_PlayKey(11,1,0)!=0 || m_fbb==1) && m_plr[32]==0.0f && m_kdis==0 && m_Dead==0 && m_Intro==0){
+			m_plr[32]=1.0f;
+			if(m_plr[17]>0.0f && m_plr[18]>0.0f && m_plr[17]!=54.0f){
 				m_f=p_FreeSlot();
 				if(m_f>-1){
-					m_plr[(int)(18)]=m_plr[(int)(18)]-1.0f;
-					p_PlaySFX((int)(m_plr[(int)(17)]+100.0f),1.0f,1.0f,0.0f);
-					m_obj[m_f]=m_plr[(int)(17)];
-					m_obj[m_f+1]=m_plr[(int)(1)];
-					m_obj[m_f+2]=m_plr[(int)(2)];
+					m_plr[18]=m_plr[18]-1.0f;
+					p_PlaySFX((int)(m_plr[17]+100.0f),1.0f,1.0f,0.0f);
+					m_obj[m_f]=m_plr[17];
+					m_obj[m_f+1]=m_plr[1];
+					m_obj[m_f+2]=m_plr[2];
 					m_obj[m_f+3]=4.0f;
-					if(m_plr[(int)(5)]==-1.0f){
+					if(m_plr[5]==-1.0f){
 						m_obj[m_f+3]=-4.0f;
 					}
 					m_obj[m_f+4]=0.0f;
@@ -2902,33 +2902,33 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 					// index 8 is the fuse in frames; 49 stays put, 50 is thrown 1.5x faster with a
 					// lift of -2, 51 and 52 stay put for 180 and 90 frames.
 					m_obj[m_f+8]=90.0f;
-					if(m_plr[(int)(17)]==49.0f){
+					if(m_plr[17]==49.0f){
 						m_obj[m_f+3]=m_obj[m_f+3]*0.0f;
 					}
-					if(m_plr[(int)(17)]==50.0f){
+					if(m_plr[17]==50.0f){
 						m_obj[m_f+3]=m_obj[m_f+3]*1.5f;
 						m_obj[m_f+4]=-2.0f;
 					}
-					if(m_plr[(int)(17)]==51.0f){
+					if(m_plr[17]==51.0f){
 						m_obj[m_f+3]=0.0f;
 						m_obj[m_f+4]=0.0f;
 						m_obj[m_f+8]=180.0f;
 					}
-					if(m_plr[(int)(17)]==52.0f){
+					if(m_plr[17]==52.0f){
 						m_obj[m_f+3]=0.0f;
 						m_obj[m_f+4]=0.0f;
 						m_obj[m_f+8]=90.0f;
 					}
-					if(m_plr[(int)(17)]==54.0f){
+					if(m_plr[17]==54.0f){
 						m_obj[m_f+3]=m_obj[m_f+3]*1.5f;
 						m_obj[m_f+4]=0.0f;
 					}
-					m_obj[m_f+9]=m_plr[(int)(12)]*32.0f+m_plr[(int)(11)];
+					m_obj[m_f+9]=m_plr[12]*32.0f+m_plr[11];
 				}
 			}
-			if(m_plr[(int)(17)]>0.0f && m_plr[(int)(18)]>0.0f && m_plr[(int)(17)]==54.0f){
-				m_plr[(int)(18)]=m_plr[(int)(18)]-1.0f;
-				p_PlaySFX((int)(m_plr[(int)(17)]+100.0f),1.0f,1.0f,0.0f);
+			if(m_plr[17]>0.0f && m_plr[18]>0.0f && m_plr[17]==54.0f){
+				m_plr[18]=m_plr[18]-1.0f;
+				p_PlaySFX((int)(m_plr[17]+100.0f),1.0f,1.0f,0.0f);
 				// 16 columns of two shots, 4 px apart along the facing and 32 px apart vertically,
 				// all at speed 12; up to 32 slots, fewer if none are free.
 				m_a=0;
@@ -2941,10 +2941,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 							if(m_b==1){
 								m_obj[m_f]=2.0f;
 							}
-							m_obj[m_f+1]=m_plr[(int)(1)]+(float)(m_a)*m_plr[(int)(5)]*4.0f;
-							m_obj[m_f+2]=m_plr[(int)(2)]-16.0f;
+							m_obj[m_f+1]=m_plr[1]+(float)(m_a)*m_plr[5]*4.0f;
+							m_obj[m_f+2]=m_plr[2]-16.0f;
 							m_obj[m_f+3]=12.0f;
-							if(m_plr[(int)(5)]==-1.0f){
+							if(m_plr[5]==-1.0f){
 								m_obj[m_f+3]=-12.0f;
 							}
 							m_obj[m_f+4]=0.0f;
@@ -2955,7 +2955,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 							m_obj[m_f+6]=0.0f;
 							m_obj[m_f+7]=6.0f;
 							m_obj[m_f+8]=90.0f;
-							m_obj[m_f+9]=m_plr[(int)(12)]*32.0f+m_plr[(int)(11)];
+							m_obj[m_f+9]=m_plr[12]*32.0f+m_plr[11];
 						}
 						m_b+=1;
 					}
@@ -2999,7 +2999,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 								m_obj[m_f+6]=p_Rand(-8.0f,8.0f);
 								m_obj[m_f+7]=3.0f;
 								m_obj[m_f+8]=0.0f;
-								m_obj[m_f+9]=m_plr[(int)(12)]*32.0f+m_plr[(int)(11)];
+								m_obj[m_f+9]=m_plr[12]*32.0f+m_plr[11];
 							}
 							m_e+=1;
 						}
@@ -3031,7 +3031,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 								m_obj[m_f+6]=p_Rand(-8.0f,8.0f);
 								m_obj[m_f+7]=2.0f;
 								m_obj[m_f+8]=0.0f;
-								m_obj[m_f+9]=m_plr[(int)(12)]*32.0f+m_plr[(int)(11)];
+								m_obj[m_f+9]=m_plr[12]*32.0f+m_plr[11];
 							}
 							m_e+=1;
 						}
@@ -3108,7 +3108,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 								m_obj[m_f+6]=p_Rand(-8.0f,8.0f);
 								m_obj[m_f+7]=1.0f;
 								m_obj[m_f+8]=0.0f;
-								m_obj[m_f+9]=m_plr[(int)(12)]*32.0f+m_plr[(int)(11)];
+								m_obj[m_f+9]=m_plr[12]*32.0f+m_plr[11];
 							}
 							m_e+=1;
 						}
@@ -3136,7 +3136,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 							m_obj[m_f+6]=p_Rand(-8.0f,8.0f);
 							m_obj[m_f+7]=6.0f;
 							m_obj[m_f+8]=0.0f;
-							m_obj[m_f+9]=m_plr[(int)(12)]*32.0f+m_plr[(int)(11)];
+							m_obj[m_f+9]=m_plr[12]*32.0f+m_plr[11];
 						}
 					}
 					if(m_obj[m_i+8]<1.0f){
@@ -3223,16 +3223,16 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 				// spin a sixteenth toward vx+vy, and bounces off walls.
 				if(m_obj[m_i]==9.0f){
 					if(m_obj[m_i+8]<1.0f){
-						if(m_plr[(int)(1)]<m_obj[m_i+1]){
+						if(m_plr[1]<m_obj[m_i+1]){
 							m_obj[m_i+3]=m_obj[m_i+3]-bb_random.g_Rnd2(0.01f,0.05f);
 						}
-						if(m_plr[(int)(1)]>m_obj[m_i+1]){
+						if(m_plr[1]>m_obj[m_i+1]){
 							m_obj[m_i+3]=m_obj[m_i+3]+bb_random.g_Rnd2(0.01f,0.05f);
 						}
-						if(m_plr[(int)(2)]<m_obj[m_i+2]){
+						if(m_plr[2]<m_obj[m_i+2]){
 							m_obj[m_i+4]=m_obj[m_i+4]-bb_random.g_Rnd2(0.01f,0.05f);
 						}
-						if(m_plr[(int)(2)]>m_obj[m_i+2]){
+						if(m_plr[2]>m_obj[m_i+2]){
 							m_obj[m_i+4]=m_obj[m_i+4]+bb_random.g_Rnd2(0.01f,0.05f);
 						}
 						m_s=2;
@@ -3376,13 +3376,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 					// health is refilled to 100 every frame.
 					m_obj[m_i+7]=100.0f;
 				}
-				if(m_obj[m_i]>7.0f && m_obj[m_i]<24.0f && bb_math.g_Abs2(m_obj[m_i+1]-m_plr[(int)(1)])<24.0f && bb_math.g_Abs2(m_obj[m_i+2]-m_plr[(int)(2)])<24.0f && m_Dead==0){
+				if(m_obj[m_i]>7.0f && m_obj[m_i]<24.0f && bb_math.g_Abs2(m_obj[m_i+1]-m_plr[1])<24.0f && bb_math.g_Abs2(m_obj[m_i+2]-m_plr[2])<24.0f && m_Dead==0){
 					m_Dead=1;
 					p_PlaySFX(3,1.0f,1.0f,0.0f);
 				}
 				// objects outside the character's room are dropped; enemies are written back into
 				// the map as 500 + type when p_isAt gives 0 there.
-				if(m_obj[m_i+9]!=(m_plr[(int)(12)]*32.0f+m_plr[(int)(11)])){
+				if(m_obj[m_i+9]!=(m_plr[12]*32.0f+m_plr[11])){
 					if(m_obj[m_i]<8.0f){
 						for(m_e=0;m_e<=2;m_e=m_e+1){
 							p_ThrowParticle(m_obj[m_i+1],m_obj[m_i+2],p_Rand(1.0f,2.0f),p_Rand(3.0f,6.0f),bb_random.g_Rnd3(360.0f),3.0f);
@@ -3444,7 +3444,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 			}
 			m_x=(int)(bb_.g_jscrw-32.0f);
 			m_y=(int)(bb_.g_jscrh-40.0f-70.0f);
-			p_DrawImg(1,(float)(m_x),(float)(m_y),m_plr[(int)(17)]);
+			p_DrawImg(1,(float)(m_x),(float)(m_y),m_plr[17]);
 			if(p_MouseIn_Radius((float)(m_x),(float)(m_y),52.0f,52.0f)!=0){
 				m_fbb=1;
 			}
@@ -3474,38 +3474,38 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 				}
 			}
 			p_SetSize(1.0f,(float)(-3717));
-			if(m_plr[(int)(17)]>0.0f){
+			if(m_plr[17]>0.0f){
 				p_ResetDraw();
 				p_Alpha(0.8f);
 				p_SetSize(1.5f,(float)(-3717));
-				if(m_plr[(int)(18)]<1.0f){
+				if(m_plr[18]<1.0f){
 					p_Alpha(0.3f);
 				}
-				p_DrawImg(1,bb_.g_jscrw-16.0f,16.0f,m_plr[(int)(17)]);
-				m_s=(int)(m_plr[(int)(18)]);
+				p_DrawImg(1,bb_.g_jscrw-16.0f,16.0f,m_plr[17]);
+				m_s=(int)(m_plr[18]);
 				if(m_s<0){
 					m_s=0;
 				}
 				p_Alpha(0.8f);
-				if(m_plr[(int)(18)]<1.0f){
+				if(m_plr[18]<1.0f){
 					p_Alpha(0.3f);
 				}
 				p_Text(bb_.g_jscrw-16.0f,16.0f,String.valueOf(m_s),1.0f,1.0f,0);
 				// type 49 and any other type fall back to this name.
 				String t_name="Bomb";
-				if(m_plr[(int)(17)]==50.0f){
+				if(m_plr[17]==50.0f){
 					t_name="Grenade";
 				}
-				if(m_plr[(int)(17)]==51.0f){
+				if(m_plr[17]==51.0f){
 					t_name="Tracker";
 				}
-				if(m_plr[(int)(17)]==52.0f){
+				if(m_plr[17]==52.0f){
 					t_name="Turret";
 				}
-				if(m_plr[(int)(17)]==53.0f){
+				if(m_plr[17]==53.0f){
 					t_name="Orbit Blaster";
 				}
-				if(m_plr[(int)(17)]==54.0f){
+				if(m_plr[17]==54.0f){
 					t_name="Big Lazer";
 				}
 				p_SetSize(1.0f,(float)(-3717));
@@ -3534,46 +3534,46 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 			p_SetCol(100.0f,0.0f,0.0f,(float)(-3717));
 			// key bars at x 64, 72, 80: state 0 short and dim, 1 tall, 2 bright with a halo.
 			m_h=4;
-			if(m_plr[(int)(60)]==1.0f){
+			if(m_plr[60]==1.0f){
 				p_SetCol(200.0f,0.0f,0.0f,(float)(-3717));
 				m_h=8;
 			}
-			if(m_plr[(int)(60)]==2.0f){
+			if(m_plr[60]==2.0f){
 				p_SetCol(255.0f,100.0f,100.0f,(float)(-3717));
 				m_h=8;
 			}
 			p_Rect(64.0f,(float)(16-m_h),4.0f,(float)(m_h*2));
-			if(m_plr[(int)(60)]==2.0f){
+			if(m_plr[60]==2.0f){
 				p_Alpha(0.5f);
 				p_Oval(66.0f,16.0f,3.0f,9.0f);
 			}
 			p_SetCol(0.0f,100.0f,0.0f,1.0f);
 			m_h=4;
-			if(m_plr[(int)(70)]==1.0f){
+			if(m_plr[70]==1.0f){
 				p_SetCol(0.0f,200.0f,0.0f,(float)(-3717));
 				m_h=8;
 			}
-			if(m_plr[(int)(70)]==2.0f){
+			if(m_plr[70]==2.0f){
 				p_SetCol(100.0f,255.0f,100.0f,(float)(-3717));
 				m_h=8;
 			}
 			p_Rect(72.0f,(float)(16-m_h),4.0f,(float)(m_h*2));
-			if(m_plr[(int)(70)]==2.0f){
+			if(m_plr[70]==2.0f){
 				p_Alpha(0.5f);
 				p_Oval(74.0f,16.0f,3.0f,9.0f);
 			}
 			p_SetCol(0.0f,50.0f,100.0f,1.0f);
 			m_h=4;
-			if(m_plr[(int)(80)]==1.0f){
+			if(m_plr[80]==1.0f){
 				p_SetCol(0.0f,100.0f,200.0f,(float)(-3717));
 				m_h=8;
 			}
-			if(m_plr[(int)(80)]==2.0f){
+			if(m_plr[80]==2.0f){
 				p_SetCol(100.0f,200.0f,255.0f,(float)(-3717));
 				m_h=8;
 			}
 			p_Rect(80.0f,(float)(16-m_h),4.0f,(float)(m_h*2));
-			if(m_plr[(int)(80)]==2.0f){
+			if(m_plr[80]==2.0f){
 				p_Alpha(0.5f);
 				p_Oval(82.0f,16.0f,3.0f,9.0f);
 			}
