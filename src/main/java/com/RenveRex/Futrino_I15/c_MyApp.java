@@ -2176,13 +2176,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
         // This takes cell coordinates, not pixels. Java division truncates toward zero, so -1
         // gives room 0 and local -1, and only the local bounds test rejects it. Outside the map it
         // returns 42, which isSolid treats as solid.
-        int row = t_fx / 16;
-        int col = t_fy / 12;
-        int room = ((col * 32) + (row)) * 1920;
+        int t_frx = t_fx / 16;
+        int t_fry = t_fy / 12;
+        int t_frid = ((t_fry * 32) + (t_frx)) * 1920;
         int y = t_fy % 12;
         int x = t_fx % 16;
-        if (row > -1 && col > -1 && row < 32 && col < 32 && x > -1 && y > -1 && y < 12 && x < 16) {
-            return m_grid[((((y) * 16) + (x)) * 10) + room];
+        if (t_frx > -1 && t_fry > -1 && t_frx < 32 && t_fry < 32 && x > -1 && y > -1 && y < 12 && x < 16) {
+            return m_grid[((((y) * 16) + (x)) * 10) + t_frid];
         } else {
             return 42;
         }
@@ -2249,10 +2249,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
                 m_Mat[9] = 42;
             }
         }
-        int row = t_fx / 16;
-        int col = t_fy / 12;
+        int t_frx = t_fx / 16;
+        int t_fry = t_fy / 12;
 
-        m_Mat[15] = (col * 32) + (row);
+        m_Mat[15] = (t_fry * 32) + (t_frx);
         return 0;
     }
 
