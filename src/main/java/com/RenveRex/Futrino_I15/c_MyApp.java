@@ -5793,11 +5793,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 		
 		//MOUSE/TOUCH CONTROL
 		m_mwx=m_mx;m_mwy=m_my;
-		float b;
+		float t_overscanY;
 		// The vertical overscan scales by the screen aspect, so overscan 32 on 1920x1080 gives 18.
-		b=bb_.g_overscan*((float)bb_app.g_DeviceHeight()/(float)bb_app.g_DeviceWidth());
+		t_overscanY=bb_.g_overscan*((float)bb_app.g_DeviceHeight()/(float)bb_app.g_DeviceWidth());
 		m_mx=(int)((bb_input.g_MouseX()-bb_.g_overscan)/m_scaleX);
-		m_my=(int)((bb_input.g_MouseY()-b)/m_scaleY);
+		m_my=(int)((bb_input.g_MouseY()-t_overscanY)/m_scaleY);
 		// On a fresh press, the previous position is reset to the current one, so no jump is read
 		// from the last release point.
 		if((m_md)==0){
@@ -5812,7 +5812,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 			if(bb_input.g_TouchDown(m_n)!=0){
 				m_td[m_n]=1;
 				m_tx[m_n]=(int)((bb_input.g_TouchX(m_n)-bb_.g_overscan)/m_scaleX);
-				m_ty[m_n]=(int)((bb_input.g_TouchY(m_n)-b)/m_scaleY);
+				m_ty[m_n]=(int)((bb_input.g_TouchY(m_n)-t_overscanY)/m_scaleY);
 				m_mdAll = 1;
 			}
 		}
@@ -5874,11 +5874,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete {
 				m_BadgesIn=m_BadgesIn - ((m_BadgesIn-0) / 16.0F);
 				if(m_BadgesIn < 4){m_BadgesIn=0;}
 			}
-			int i2=140;
-			if(m_BadgesOn ==1 && m_BadgesIn < bb_.g_jscrw-i2){
-				m_BadgesIn=m_BadgesIn - ((m_BadgesIn-(bb_.g_jscrw-i2)) / 16.0F);
-				if(bb_math.g_Abs2(m_BadgesIn-(bb_.g_jscrw-i2)) < 4.0F){
-					m_BadgesIn=bb_.g_jscrw-i2;
+			int t_ClosedBarWide=140;
+			if(m_BadgesOn ==1 && m_BadgesIn < bb_.g_jscrw-t_ClosedBarWide){
+				m_BadgesIn=m_BadgesIn - ((m_BadgesIn-(bb_.g_jscrw-t_ClosedBarWide)) / 16.0F);
+				if(bb_math.g_Abs2(m_BadgesIn-(bb_.g_jscrw-t_ClosedBarWide)) < 4.0F){
+					m_BadgesIn=bb_.g_jscrw-t_ClosedBarWide;
 				}
 			}
 		}
